@@ -206,7 +206,17 @@ public class TradPlusBanner {
         }
     }
 
+    /**
+     * Shows the real banner, at the bottom for position 0 and at the top otherwise, as
+     * showBannerDlg places its placeholder.
+     */
     public static void showBannerAD_v2(int position) {
+        if (position == 0) {
+            setAdBottomPos();
+        } else {
+            setAdUpPos();
+        }
+        setVisibleAds();
     }
 
 

@@ -17,8 +17,7 @@ public class TradPlusVideo {
     TPReward mRewardVideoAd = null;
 
     /**
-     * Stays true once set, because no shown path resets it. A later close without a reward still
-     * reports true.
+     * Reset for each video that is shown, so a video closed early reports false.
      */
     private boolean IsEarnedReward=false;
     public int showRewardID=0;
@@ -62,6 +61,7 @@ public class TradPlusVideo {
     public void showRewardedVideo(int rid) {
         showRewardID = rid;
         if (mRewardVideoAd.isReady()) {
+            IsEarnedReward = false;
             mRewardVideoAd.showAd(HTAd.htactivity,null);
         } else {
             mRewardVideoAd.loadAd();
