@@ -48,8 +48,8 @@ public class TradPlusBanner {
 
     /**
      * The activity argument is ignored; setupAds always uses HTAd.htactivity. Calling this again
-     * keeps the same instance but builds a new TPBanner and a new full-screen layout, and attaches
-     * another one to the activity.
+     * keeps the same instance; setupAds destroys the previous TPBanner and detaches its layout
+     * before it builds and attaches new ones.
      */
     public static TradPlusBanner initBanner(Activity activity) {
         if (adbanner == null) {
@@ -60,8 +60,8 @@ public class TradPlusBanner {
     }
 
     /**
-     * Adds the same layout that setupAds already attached; a view that already has a parent cannot
-     * be added again, so this only succeeds if the layout was detached first.
+     * Adds the layout that setupAds built to the given activity, detaching it first from where it
+     * is attached, because a view that already has a parent cannot be added again.
      */
     public static void addAdsView(Activity activity) {
 
@@ -73,6 +73,9 @@ public class TradPlusBanner {
             return;
         }
 
+        if (adbanner.layout.getParent() != null) {
+            ((ViewGroup) adbanner.layout.getParent()).removeView(adbanner.layout);
+        }
         activity.addContentView(adbanner.layout,
             new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -81,8 +84,8 @@ public class TradPlusBanner {
     }
 
     /**
-     * Leaves rLayout and layout in place, so setVisibleAds will not rebuild the banner afterwards,
-     * because it only calls setupAds when rLayout is null.
+     * Leaves rLayout and layout in place; setVisibleAds rebuilds the banner afterwards, because it
+     * calls setupAds when mBannerView is null.
      */
     public static void destroyAds() {
 
@@ -211,21 +214,29 @@ public class TradPlusBanner {
      * showBannerDlg places its placeholder.
      */
     public static void showBannerAD_v2(int position) {
+        // Shown first, so the position also applies to a layout that setVisibleAds rebuilds.
+        setVisibleAds();
         if (position == 0) {
             setAdBottomPos();
         } else {
             setAdUpPos();
         }
-        setVisibleAds();
     }
 
 
     /**
-     * Requires adbanner to be non-null. The load starts before the views are attached, and the
-     * banner ends up centred inside rLayout, which sits inside a full-screen vertical LinearLayout
-     * whose gravity picks top or bottom.
+     * Requires adbanner to be non-null. A banner built before is destroyed and its layout detached.
+     * The load starts before the views are attached, and the banner ends up centred inside rLayout,
+     * which sits inside a full-screen vertical LinearLayout whose gravity picks top or bottom.
      */
     private static void setupAds(Activity activity) {
+
+        if (adbanner.mBannerView != null) {
+            adbanner.mBannerView.onDestroy();
+        }
+        if (adbanner.layout != null && adbanner.layout.getParent() != null) {
+            ((ViewGroup) adbanner.layout.getParent()).removeView(adbanner.layout);
+        }
 
         adbanner.mBannerView = new TPBanner(activity);
 
@@ -309,8 +320,8 @@ public class TradPlusBanner {
     }
 
     /**
-     * Builds the banner on first use, when rLayout is still null; later calls only bring it to the
-     * front and make it visible again.
+     * Builds the banner on first use, when rLayout is still null, and again after destroyAds; other
+     * calls only bring it to the front and make it visible again.
      */
     public static void setVisibleAds() {
 
@@ -323,7 +334,7 @@ public class TradPlusBanner {
             return;
         }
 
-        if (adbanner.rLayout == null) {
+        if (adbanner.rLayout == null || adbanner.mBannerView == null) {
 
             setupAds(HTAd.htactivity);
         } else {

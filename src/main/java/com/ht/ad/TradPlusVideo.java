@@ -20,6 +20,11 @@ public class TradPlusVideo {
      * Reset for each video that is shown, so a video closed early reports false.
      */
     private boolean IsEarnedReward=false;
+    /**
+     * Set once the shown video's result is reported, so a close after a video error does not
+     * report it again.
+     */
+    private boolean IsReported=false;
     public int showRewardID=0;
     private final int LOADING_NULL = 0;
     private final int LOADING_START = 1;
@@ -62,6 +67,7 @@ public class TradPlusVideo {
         showRewardID = rid;
         if (mRewardVideoAd.isReady()) {
             IsEarnedReward = false;
+            IsReported = false;
             mRewardVideoAd.showAd(HTAd.htactivity,null);
         } else {
             mRewardVideoAd.loadAd();
@@ -95,7 +101,9 @@ public class TradPlusVideo {
             @Override
             public void onAdClosed(TPAdInfo tpAdInfo) {
 
-                HTAd.rewardResult(IsEarnedReward, showRewardID);
+                if (!IsReported) {
+                    HTAd.rewardResult(IsEarnedReward, showRewardID);
+                }
                 mRewardVideoAd.loadAd();
 
             }
@@ -119,8 +127,9 @@ public class TradPlusVideo {
             @Override
             public void onAdVideoError(TPAdInfo tpAdInfo, TPAdError tpAdError) {
                 IsEarnedReward = false;
-                // Reports failure here, and onAdClosed may report again if close also fires.
+                // Reports failure here; onAdClosed, if close also fires, does not report again.
                 HTAd.rewardResult(IsEarnedReward, showRewardID);
+                IsReported = true;
 
             }
         });

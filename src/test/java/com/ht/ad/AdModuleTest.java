@@ -63,6 +63,11 @@ public class AdModuleTest {
         assertTrue(atBottom(banner.rLayout));
         assertEquals(View.VISIBLE, banner.rLayout.getVisibility());
 
+        TradPlusBanner.addAdsView(HTAd.htactivity);
+        ViewGroup content = HTAd.htactivity.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        assertEquals(content, banner.layout.getParent());
+
         TradPlusBanner.setAdUpPos();
         idle();
         assertEquals(0, banner.rLayout.getTop());
