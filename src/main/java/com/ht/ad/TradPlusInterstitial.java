@@ -55,33 +55,33 @@ public class TradPlusInterstitial {
 
         try {
 
-            RelativeLayout _ll = new RelativeLayout(HTAd.htactivity);
+            RelativeLayout _rl = new RelativeLayout(HTAd.htactivity);
             android.widget.RelativeLayout.LayoutParams _rp = new android.widget.RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            _ll.setLayoutParams(_rp);
-            int kColor = Color.parseColor("#2E1310");
-            _ll.setBackgroundColor(kColor);
+            _rl.setLayoutParams(_rp);
+            int backColor = Color.parseColor("#2E1310");
+            _rl.setBackgroundColor(backColor);
 
             // The empty listener consumes taps so they do not reach the views underneath.
-            _ll.setOnClickListener(new View.OnClickListener() {
+            _rl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 터치 이벤트 - 터치 이벤트에 대한 것을 막기 위해 빈 리스너를 만들어 준다.
                 }
             });
 
-            android.widget.RelativeLayout.LayoutParams _parkbtlp = new android.widget.RelativeLayout.LayoutParams(
+            android.widget.RelativeLayout.LayoutParams _closbtnlp = new android.widget.RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            _parkbtlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            _parkbtlp.rightMargin = 20;
-            _parkbtlp.topMargin = 5;
+            _closbtnlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            _closbtnlp.rightMargin = 20;
+            _closbtnlp.topMargin = 5;
 
             final Button _closbtn = new Button(HTAd.htactivity);
-            _closbtn.setLayoutParams(_parkbtlp);
+            _closbtn.setLayoutParams(_closbtnlp);
             _closbtn.setTextSize(20);
             _closbtn.setText("X");
             _closbtn.setTextColor(Color.WHITE);
-            _ll.addView(_closbtn);
+            _rl.addView(_closbtn);
 
             RelativeLayout.LayoutParams centerParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -93,13 +93,13 @@ public class TradPlusInterstitial {
             textview.setGravity(Gravity.CENTER);
             textview.setTextSize(18);
             textview.setTextColor(Color.WHITE);
-            _ll.addView(textview);
+            _rl.addView(textview);
 
             textview.setText(Title + "\n" + "Interstitail AD");
 
             // The dialog must exist before the close listener is set, because the listener
             // captures dlg.
-            final AlertDialog dlg = showDialog(HTAd.htactivity, _ll);
+            final AlertDialog dlg = showDialog(HTAd.htactivity, _rl);
             //이벤트 처리
             _closbtn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View arg0) {
