@@ -18,8 +18,7 @@ import com.tradplus.ads.open.interstitial.InterstitialAdListener;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
 /**
- * Holds one TradPlus interstitial. The loading constants and counters are declared but never read
- * by the code shown.
+ * Holds one TradPlus interstitial. The loading constants and counters are declared but never read.
  */
 public class TradPlusInterstitial {
 

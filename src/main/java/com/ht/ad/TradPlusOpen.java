@@ -144,7 +144,7 @@ public class TradPlusOpen {
     }
 
     /**
-     * Declared but not read by the code shown.
+     * Declared but never read.
      */
     private static boolean isFirstShowSplash;
 
